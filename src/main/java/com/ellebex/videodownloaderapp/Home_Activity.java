@@ -29,7 +29,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
-import com.ellebex.Videos_Category.Video_Category_activity;
+import com.ellebex.videodownloaderapp.Videos_Category.Video_Category_activity;
 import com.ellebex.videodownloaderapp.VIdeoInformation.Model_Videolist_json;
 import com.ellebex.videodownloaderapp.VIdeoInformation.Model_videolist_Rv;
 import com.ellebex.videodownloaderapp.VIdeoInformation.Rv_Dailymotion_video_Set_Adapter;

@@ -236,12 +236,16 @@ public class SplashScreen extends AppCompatActivity {
                         }
                         // Only the first entry of the shared list picks the splash network, by
                         // exact case-sensitive match: "fb" loads the Audience Network
-                        // interstitial, "admob" the AdMob one.
+                        // interstitial, "admob" the AdMob one; any other value shows no ad.
                         if(xnsvideo_data.get(0).check_ad_splash.equals("fb")){
                             Fb_splashinter();
                         }else if(xnsvideo_data.get(0).check_ad_splash.equals("admob")){
                             admob_inter();
+                        } else {
+                            nextActivity();
                         }
+                    } else {
+                        nextActivity();
                     }
 
                 } catch (JSONException e) {
@@ -256,13 +260,19 @@ public class SplashScreen extends AppCompatActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String res, Throwable t) {
-                // A failed request, including a non-success HTTP status, skips ads and goes
-                // straight to the start screen.
+                // A failed request whose body is text, such as an error page, skips ads and
+                // goes straight to the start screen.
                 Intent in = new Intent(SplashScreen.this, Start_Activity.class);
                 in.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 startActivity(in);
                 finish();
                 Log.e("Response : ", res);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable t, JSONObject res) {
+                // A failure with no body, or a JSON one, arrives here rather than above.
+                nextActivity();
             }
 
             @Override

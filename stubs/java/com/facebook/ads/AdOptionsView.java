@@ -1,0 +1,11 @@
+// Stand-in for Facebook Audience Network: the AdChoices view of a native ad.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+public class AdOptionsView extends LinearLayout {
+    public AdOptionsView(Context context, NativeBannerAd nativeAd, NativeAdLayout nativeAdLayout) {
+        super(context);
+    }
+}

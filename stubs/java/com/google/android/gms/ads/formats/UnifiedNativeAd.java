@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads: the native ad type; the stand-in loader never makes one.
+package com.google.android.gms.ads.formats;
+
+public abstract class UnifiedNativeAd {
+    public interface OnUnifiedNativeAdLoadedListener {
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
+    }
+}
