@@ -2,13 +2,18 @@ package com.ellebex.videodownloaderapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
@@ -18,6 +23,15 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 public final class Hosted {
 
     private Hosted() {
+    }
+
+    /** Creates the content providers the manifest declares, as Android does at start. */
+    @SuppressWarnings("unchecked")
+    public static void createProviders(Context context) throws Exception {
+        PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
+        }
     }
 
     public static void network(Context context, int type, int subtype) {

@@ -14,7 +14,9 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import com.ellebex.videodownloaderapp.Home_Activity;
 import com.ellebex.videodownloaderapp.Hosted;
+import com.ellebex.videodownloaderapp.R;
 
 import java.time.Duration;
 
@@ -99,5 +101,12 @@ public class SplashScreenTest {
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void startOpensTheHomeFeed() {
+        Start_Activity start = Robolectric.setupActivity(Start_Activity.class);
+        start.findViewById(R.id.btn_start).performClick();
+        assertEquals(Home_Activity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
     }
 }
