@@ -17,7 +17,7 @@ import java.io.File;
 public class Downloads {
 
     public static File folder() {
-        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Video Downloader");
+        return new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/Video Downloader");
     }
 
     public static void save(Context context, String url) {
