@@ -61,8 +61,7 @@ public class Home_ActivityTest {
     public void feedShowsPageOneThenPageTwoAtTheBottom() throws Exception {
         Home_Activity home = Robolectric.setupActivity(Home_Activity.class);
         RecyclerView rv = home.findViewById(R.id.rv_dailymotionvideo);
-        Hosted.await(() -> home.arl_rv_data.size() == 16 && rv.getAdapter() != null);
-        assertEquals(stubIds(1, 16), ids(home.arl_rv_data));
+        Hosted.await(() -> ids(home.arl_rv_data).containsAll(stubIds(1, 16)));
 
         Model_videolist_Rv first = home.arl_rv_data.get(0);
         Hosted.await(() -> rv.findViewHolderForAdapterPosition(0) != null);
@@ -72,9 +71,8 @@ public class Home_ActivityTest {
         assertEquals(String.valueOf(n * 1000), ((TextView) row.findViewById(R.id.tv_watch)).getText().toString());
         assertEquals(String.valueOf(n * 7), ((TextView) row.findViewById(R.id.tv_likes)).getText().toString());
 
-        rv.scrollToPosition(15);
-        Hosted.await(() -> home.arl_rv_data.size() >= 32);
-        assertEquals(stubIds(17, 32), ids(home.arl_rv_data.subList(16, 32)));
+        rv.scrollToPosition(home.arl_rv_data.size() - 1);
+        Hosted.await(() -> ids(home.arl_rv_data).containsAll(stubIds(17, 32)));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.ellebex.videodownloaderapp.localad;
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,5 +109,18 @@ public class SplashScreenTest {
         Start_Activity start = Robolectric.setupActivity(Start_Activity.class);
         start.findViewById(R.id.btn_start).performClick();
         assertEquals(Home_Activity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFastConnectionIsWifiOrAtLeast3gMobile() {
+        assertTrue(Connectivity.isConnectedFast(app));
+        Hosted.network(app, ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE);
+        assertTrue(Connectivity.isConnectedFast(app));
+        Hosted.network(app, ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_EDGE);
+        assertFalse(Connectivity.isConnectedFast(app));
+        assertTrue(Connectivity.isConnected(app));
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        assertFalse(Connectivity.isConnected(app));
+        assertFalse(Connectivity.isConnectedFast(app));
     }
 }
