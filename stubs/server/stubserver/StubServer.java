@@ -40,10 +40,19 @@ public final class StubServer {
 
     private final JsonObject adSettings;
     private final JsonArray videos;
+    private final byte[] thumbnail;
 
     private StubServer(Path data) throws IOException {
         adSettings = read(data.resolve("ad_settings.json")).getAsJsonObject();
         videos = read(data.resolve("videos.json")).getAsJsonArray();
+        BufferedImage image = new BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new Color(0x546E7A));
+        graphics.fillRect(0, 0, 320, 180);
+        graphics.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        thumbnail = png.toByteArray();
     }
 
     /** Starts the server once for this JVM. */
@@ -145,16 +154,9 @@ public final class StubServer {
 
     /** Any thumbnail: a plain placeholder picture. */
     private void thumbnail(HttpExchange exchange) throws IOException {
-        BufferedImage image = new BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB);
-        Graphics2D graphics = image.createGraphics();
-        graphics.setColor(new Color(0x546E7A));
-        graphics.fillRect(0, 0, 320, 180);
-        graphics.dispose();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
         exchange.getResponseHeaders().set("Content-Type", "image/png");
-        exchange.sendResponseHeaders(200, png.size());
-        exchange.getResponseBody().write(png.toByteArray());
+        exchange.sendResponseHeaders(200, thumbnail.length);
+        exchange.getResponseBody().write(thumbnail);
         exchange.close();
     }
 

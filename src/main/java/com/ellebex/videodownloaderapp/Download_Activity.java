@@ -13,7 +13,6 @@ import com.ellebex.videodownloaderapp.utils.Downloads;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -26,19 +25,14 @@ public class Download_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.file_list);
-        File[] found = Downloads.folder().listFiles(File::isFile);
-        List<File> files = found == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(found));
-        ListView lv_files = findViewById(R.id.lv_files);
-        lv_files.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names(files)));
-        lv_files.setOnItemClickListener((parent, view, position, id) -> open(files.get(position)));
-    }
-
-    static List<String> names(List<File> files) {
+        File[] files = Downloads.folder().listFiles(File::isFile);
         List<String> names = new ArrayList<>();
-        for (File file : files) {
+        for (File file : files == null ? new File[0] : files) {
             names.add(file.getName());
         }
-        return names;
+        ListView lv_files = findViewById(R.id.lv_files);
+        lv_files.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+        lv_files.setOnItemClickListener((parent, view, position, id) -> open(files[position]));
     }
 
     private void open(File file) {
