@@ -94,10 +94,9 @@ RelativeLayout ll;
                     if (xnsvideo_data != null && xnsvideo_data.size() > 0) {
 
                         if (xnsvideo_data.get(0).check_ad_main_inter.equals("admob")) {
-                            // mInterstitialAd is created only by admobinter(), which onCreate
-                            // calls only when check_ad_tapto_start is "admob". This branch depends
-                            // on that setting as well as on check_ad_main_inter.
-                            if (mInterstitialAd.isLoaded()) {
+                            // mInterstitialAd exists only if admobinter() ran, which happens only
+                            // when check_ad_tapto_start is "admob". Hence the null check.
+                            if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                                 mInterstitialAd.show();
                                 // When an ad is shown, navigation is left to the close callback.
                                 // Returning here keeps the activity from also being opened now.
@@ -141,7 +140,7 @@ RelativeLayout ll;
                     if (xnsvideo_data != null && xnsvideo_data.size() > 0) {
 
                         if (xnsvideo_data.get(0).check_ad_main_inter.equals("admob")) {
-                            if (mInterstitialAd.isLoaded()) {
+                            if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                                 mInterstitialAd.show();
                                 return true;
                             } else {
@@ -266,6 +265,15 @@ RelativeLayout ll;
         shouldLoadAds = true;
     }
 
+    @Override
+    protected void onDestroy() {
+        mqueue.stop();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Builds the native banner view inside native_banner_ad_container and registers it with the
      * ad.
@@ -353,6 +361,10 @@ RelativeLayout ll;
      * response arrives.
      */
     int page_nos=1;
+    /** True while a list request is pending, so bottom scrolls do not ask for the same page again. */
+    boolean loading;
+    /** One queue for every detail request of this screen. */
+    RequestQueue mqueue;
     /**
      * Creates and loads the "fb" interstitial. Requires a non-empty xnsvideo_data. Any exception
      * during setup is swallowed, which leaves the ad unloaded.
@@ -594,6 +606,7 @@ startActivity(new Intent(Home_Activity.this,Setting_Activity.class));
                 popup.show();
             }
         });
+        mqueue = Volley.newRequestQueue(this);
         // First page. Later pages come from the scroll listener.
         Load_Video(page_nos);
 
@@ -604,10 +617,10 @@ startActivity(new Intent(Home_Activity.this,Setting_Activity.class));
                 super.onScrolled(recyclerView, dx, dy);
                 // canScrollVertically with a positive direction checks downward scrolling, and
                 // returns false once the last item is fully in view.
-                if (!recyclerView.canScrollVertically(130)) {
+                if (!recyclerView.canScrollVertically(130) && !loading) {
                     Log.d("TAG", "onScrolled:at last with page nos "+page_nos);
-                    // This fires on every scroll event at the bottom. Until the pending list
-                    // response increments page_nos, each call requests the same page again.
+                    // This fires on every scroll event at the bottom; while a list request is
+                    // pending, loading keeps it from asking for the same page again.
                     Load_Video(page_nos);
 
 
@@ -718,21 +731,25 @@ startActivity(new Intent(Home_Activity.this,Setting_Activity.class));
         // The page number is passed through as given. The second argument is sent exactly as
         // written.
         Call<Model_Videolist_json> call = videolist_fetching_details.Get_List(page_nos,"16");
+        loading = true;
 
         call.enqueue(new retrofit2.Callback<Model_Videolist_json>() {
             @Override
             public void onResponse(Call<Model_Videolist_json> call, final retrofit2.Response<Model_Videolist_json> response) {
                 // Runs on the main thread. The detail requests below are only queued here, so this
                 // loop finishes before any of their responses arrive.
+                loading = false;
                 final Model_Videolist_json recieved_data = response.body();
+                // An error status has no body: like a failure, it leaves page_nos unchanged.
+                if (recieved_data == null) {
+                    return;
+                }
                 for (int i = 0; i < recieved_data.getList().size(); i++) {
                     // finalI is a single field shared by every request in this loop. The callbacks
                     // read it later, so they see the last value written, not their own index.
                     finalI=i;
                     final String id_for_url = recieved_data.getList().get(i).getId();
 
-                    // A new Volley queue is created for each video id.
-                    RequestQueue mqueue = Volley.newRequestQueue(Home_Activity.this);
                     String videoFetchUrl = "https://api.dailymotion.com/video/" + id_for_url + Constants.keywords;
                     JsonObjectRequest json_request = new JsonObjectRequest(videoFetchUrl, null, new com.android.volley.Response.Listener<JSONObject>() {
                         @Override
@@ -824,7 +841,7 @@ startActivity(new Intent(Home_Activity.this,Setting_Activity.class));
             // retries the same page.
             @Override
             public void onFailure(Call<Model_Videolist_json> call, Throwable t) {
-
+                loading = false;
             }
         });
 
@@ -841,9 +858,9 @@ startActivity(new Intent(Home_Activity.this,Setting_Activity.class));
         admob = 1;
         if (xnsvideo_data != null && xnsvideo_data.size() > 0) {
             if (xnsvideo_data.get(0).check_ad_main_inter.equals("admob")) {
-                // Same precondition as the bottom bar: this needs admobinter() to have run. When
-                // the ad shows, the close callback performs the navigation.
-                if (mInterstitialAd.isLoaded()) {
+                // Null unless admobinter() ran, as in the bottom bar. When the ad shows, the close
+                // callback performs the navigation.
+                if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 } else {
                     Intent intent = new Intent(this, MainActivity.class);
@@ -889,7 +906,7 @@ startActivity(new Intent(Home_Activity.this,Setting_Activity.class));
         admob = 2;
         if (xnsvideo_data != null && xnsvideo_data.size() > 0) {
             if (xnsvideo_data.get(0).check_ad_main_inter.equals("admob")) {
-                if (mInterstitialAd.isLoaded()) {
+                if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 } else {
                     Intent intent = new Intent(this, MainActivity.class);
@@ -932,7 +949,7 @@ startActivity(new Intent(Home_Activity.this,Setting_Activity.class));
         if (xnsvideo_data != null && xnsvideo_data.size() > 0) {
 
             if (xnsvideo_data.get(0).check_ad_main_inter.equals("admob")) {
-                if (mInterstitialAd.isLoaded()) {
+                if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 } else {
                     Intent intent = new Intent(this, MainActivity.class);
@@ -975,7 +992,7 @@ startActivity(new Intent(Home_Activity.this,Setting_Activity.class));
         admob = 4;
         if (xnsvideo_data != null && xnsvideo_data.size() > 0) {
             if (xnsvideo_data.get(0).check_ad_main_inter.equals("admob")) {
-                if (mInterstitialAd.isLoaded()) {
+                if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 } else {
                     Intent intent = new Intent(this, MainActivity.class);
@@ -1017,7 +1034,7 @@ startActivity(new Intent(Home_Activity.this,Setting_Activity.class));
         admob = 5;
         if (xnsvideo_data != null && xnsvideo_data.size() > 0) {
             if (xnsvideo_data.get(0).check_ad_main_inter.equals("admob")) {
-                if (mInterstitialAd.isLoaded()) {
+                if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 } else {
 
@@ -1057,7 +1074,7 @@ startActivity(new Intent(Home_Activity.this,Setting_Activity.class));
         admob = 6;
         if (xnsvideo_data != null && xnsvideo_data.size() > 0) {
             if (xnsvideo_data.get(0).check_ad_main_inter.equals("admob")) {
-                if (mInterstitialAd.isLoaded()) {
+                if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 } else {
                     Intent intent = new Intent(this, MainActivity.class);

@@ -11,8 +11,11 @@ public class Whatsapp_Status_Activity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_whatsapp__status_);
-        // Hosts the Whatsapp fragment in the R.id.ll container of this layout.
-        getSupportFragmentManager().beginTransaction().add(R.id.ll,new Whatsapp()).commit();
+        // Hosts the Whatsapp fragment in the R.id.ll container of this layout; a recreated
+        // activity gets it back from the saved state.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.ll,new Whatsapp()).commit();
+        }
     }
 
 }

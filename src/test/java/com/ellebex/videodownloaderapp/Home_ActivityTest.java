@@ -75,6 +75,30 @@ public class Home_ActivityTest {
         Hosted.await(() -> ids(home.arl_rv_data).containsAll(stubIds(17, 32)));
     }
 
+    private static long volleyDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getClass().getName().equals("com.android.volley.NetworkDispatcher")).count();
+    }
+
+    @Test
+    public void scrollsAtTheBottomAskForEachPageOnceThroughOneQueue() throws Exception {
+        long dispatchers = volleyDispatchers();
+        Home_Activity home = Robolectric.setupActivity(Home_Activity.class);
+        RecyclerView rv = home.findViewById(R.id.rv_dailymotionvideo);
+        Hosted.await(() -> home.arl_rv_data.size() == 16);
+        for (int i = 0; i < 3; i++) {
+            rv.scrollBy(0, 100_000);
+            rv.scrollBy(0, -10);
+        }
+        rv.scrollBy(0, 100_000);
+        Hosted.await(() -> home.arl_rv_data.size() >= 32);
+        long settled = System.currentTimeMillis() + 1000;
+        Hosted.await(() -> System.currentTimeMillis() > settled);
+        assertEquals(32, home.arl_rv_data.size());
+        assertEquals(3, home.page_nos);
+        assertEquals(4, volleyDispatchers() - dispatchers);
+    }
+
     @Test
     public void aRowPlaysOnTapAndItsDownloadIconOpensTheBrowser() throws Exception {
         Home_Activity home = Robolectric.setupActivity(Home_Activity.class);
@@ -92,6 +116,12 @@ public class Home_ActivityTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://www.dailymotion.com/video/" + video.getVid_id(), next.getStringExtra("url"));
+
+        // Recycled for another item, the row shows that item's thumbnail, not the old player.
+        Hosted.await(() -> home.arl_rv_data.size() > 1);
+        rv.getAdapter().bindViewHolder(rv.findViewHolderForAdapterPosition(0), 1);
+        assertEquals(View.INVISIBLE, player.getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_thumbnail).getVisibility());
     }
 
     private static Snaptube_Model settings(String network) {
@@ -104,15 +134,22 @@ public class Home_ActivityTest {
         return settings;
     }
 
+    /** The admob main interstitial with tap-to-start on fb, so the admob one is never created. */
+    private static Snaptube_Model admobMainInterOnly() {
+        Snaptube_Model settings = settings("fb");
+        settings.setCheck_ad_main_inter("admob");
+        return settings;
+    }
+
     @Test
     public void shortcutsOpenTheirPagesWithNoSettingsAndWhenTheInterstitialDoesNotFill() {
         String[] expected = {"https://m.facebook.com", "https://www.instagram.com", "https://www.dailymotion.com",
                 "https://mobile.twitter.com", null, "https://m.vlive.tv",
                 "https://www.tiktok.com/trending?lang=en", "https://www.google.com/"};
-        for (String network : new String[]{null, "fb", "admob"}) {
+        for (Snaptube_Model settings : new Snaptube_Model[]{null, settings("fb"), settings("admob"), admobMainInterOnly()}) {
             SplashScreen.xnsvideo_data.clear();
-            if (network != null) {
-                SplashScreen.xnsvideo_data.add(settings(network));
+            if (settings != null) {
+                SplashScreen.xnsvideo_data.add(settings);
             }
             Home_Activity home = Robolectric.setupActivity(Home_Activity.class);
             shadowOf(Looper.getMainLooper()).idle();
@@ -122,7 +159,7 @@ public class Home_ActivityTest {
                 assertTrue(shortcuts.getChildAt(i).performClick());
                 Intent next = shadowOf(home).getNextStartedActivity();
                 String screen = expected[i] == null ? Whatsapp_Status_Activity.class.getName() : MainActivity.class.getName();
-                assertEquals(network + " " + i, screen, next.getComponent().getClassName());
+                assertEquals("shortcut " + i, screen, next.getComponent().getClassName());
                 assertEquals(expected[i], next.getStringExtra("url"));
             }
         }
@@ -130,14 +167,20 @@ public class Home_ActivityTest {
 
     @Test
     public void bottomBarOpensCategoriesAndDownloads() {
-        Home_Activity home = Robolectric.setupActivity(Home_Activity.class);
-        home.bottomNavigation.setSelectedItemId(R.id.video);
-        assertEquals(Video_Category_activity.class.getName(),
-                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        home.bottomNavigation.setSelectedItemId(R.id.download);
-        assertEquals(Download_Activity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        home.bottomNavigation.setSelectedItemId(R.id.main_home);
-        assertEquals("Home", ShadowToast.getTextOfLatestToast());
+        for (Snaptube_Model settings : new Snaptube_Model[]{null, admobMainInterOnly()}) {
+            SplashScreen.xnsvideo_data.clear();
+            if (settings != null) {
+                SplashScreen.xnsvideo_data.add(settings);
+            }
+            Home_Activity home = Robolectric.setupActivity(Home_Activity.class);
+            home.bottomNavigation.setSelectedItemId(R.id.video);
+            assertEquals(Video_Category_activity.class.getName(),
+                    shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            home.bottomNavigation.setSelectedItemId(R.id.download);
+            assertEquals(Download_Activity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            home.bottomNavigation.setSelectedItemId(R.id.main_home);
+            assertEquals("Home", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     private static Intent pickMore(Home_Activity home, int item) {

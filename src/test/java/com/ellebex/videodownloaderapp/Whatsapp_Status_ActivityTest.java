@@ -55,4 +55,10 @@ public class Whatsapp_Status_ActivityTest {
         Whatsapp_Status_Activity activity = Robolectric.setupActivity(Whatsapp_Status_Activity.class);
         assertEquals(0, statuses(activity).getAdapter().getCount());
     }
+
+    @Test
+    public void aRecreatedScreenKeepsOneStatusList() {
+        Whatsapp_Status_Activity activity = Robolectric.buildActivity(Whatsapp_Status_Activity.class).setup().recreate().get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+    }
 }

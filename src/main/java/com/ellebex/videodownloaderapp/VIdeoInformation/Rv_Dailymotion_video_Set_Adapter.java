@@ -239,6 +239,10 @@ public class Rv_Dailymotion_video_Set_Adapter extends RecyclerView.Adapter<Recyc
 
             tv_likes.setText(arl_rv_data.get(position).getLikes());
 
+            // A recycled row may still show the player of the item it held before.
+            playerWebView.setVisibility(View.INVISIBLE);
+            iv_thumbnail.setVisibility(View.VISIBLE);
+
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

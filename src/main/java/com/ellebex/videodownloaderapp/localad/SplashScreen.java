@@ -61,8 +61,8 @@ public class SplashScreen extends AppCompatActivity {
 
     AsyncHttpClient client_snaptube = new AsyncHttpClient();
     /**
-     * Static, so entries outlive this activity instance; each successful fetch appends without
-     * clearing, so get(0) keeps returning the entry stored first.
+     * Static, so entries outlive this activity instance; each successful fetch replaces them, so
+     * get(0) is the first entry of the latest settings.
      */
     public static ArrayList<Snaptube_Model> xnsvideo_data = new ArrayList<>();
     int success = 0;
@@ -145,6 +145,7 @@ public class SplashScreen extends AppCompatActivity {
                     success = obj.getInt("success");
                     if (success == 1) {
                         JSONArray array = obj.getJSONArray("data");
+                        xnsvideo_data.clear();
 
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject object = array.getJSONObject(i);
@@ -414,6 +415,14 @@ public class SplashScreen extends AppCompatActivity {
         super.onResume();
         isTimerStarted = false;
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
 

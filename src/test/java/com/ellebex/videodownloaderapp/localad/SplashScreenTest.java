@@ -19,7 +19,20 @@ import com.ellebex.videodownloaderapp.Home_Activity;
 import com.ellebex.videodownloaderapp.Hosted;
 import com.ellebex.videodownloaderapp.R;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
+
+import cz.msebera.android.httpclient.Header;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,14 +76,31 @@ public class SplashScreenTest {
         assertEquals("fb", settings.check_ad_main_inter);
     }
 
+    /** A splash whose settings request gets this answer, as the settings service would give it. */
+    private static SplashScreen answered(JSONObject answer) {
+        ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class);
+        controller.get().client_snaptube = new AsyncHttpClient() {
+            @Override
+            public RequestHandle post(String url, RequestParams params, ResponseHandlerInterface handler) {
+                ((JsonHttpResponseHandler) handler).onSuccess(200, new Header[0], answer);
+                return null;
+            }
+        };
+        return controller.setup().get();
+    }
+
     @Test
-    public void opensStartWhenTheSettingsNameNoSplashAd() throws Exception {
-        Snaptube_Model first = new Snaptube_Model();
-        first.setCheck_ad_splash("off");
-        SplashScreen.xnsvideo_data.add(first);
-        SplashScreen splash = Robolectric.setupActivity(SplashScreen.class);
-        assertStart(awaitNext(splash));
-        assertEquals(2, SplashScreen.xnsvideo_data.size());
+    public void opensStartWhenTheLatestSettingsNameNoSplashAdOrTheServiceHasNone() throws Exception {
+        Snaptube_Model earlier = new Snaptube_Model();
+        earlier.setCheck_ad_splash("admob");
+        SplashScreen.xnsvideo_data.add(earlier);
+        JSONObject settings = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/data/ad_settings.json"))))
+                .getJSONObject(app.getPackageName()).put("check_ad_splash", "off");
+        assertStart(awaitNext(answered(new JSONObject().put("success", 1).put("data", new JSONArray().put(settings)))));
+        assertEquals(1, SplashScreen.xnsvideo_data.size());
+        assertEquals("off", SplashScreen.xnsvideo_data.get(0).check_ad_splash);
+
+        assertStart(awaitNext(answered(new JSONObject().put("success", 0))));
     }
 
     @Test
