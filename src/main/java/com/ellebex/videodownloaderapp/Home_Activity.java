@@ -617,7 +617,7 @@ startActivity(new Intent(Home_Activity.this,Setting_Activity.class));
                 super.onScrolled(recyclerView, dx, dy);
                 // canScrollVertically with a positive direction checks downward scrolling, and
                 // returns false once the last item is fully in view.
-                if (!recyclerView.canScrollVertically(130) && !loading) {
+                if (!recyclerView.canScrollVertically(View.FOCUS_DOWN) && !loading) {
                     Log.d("TAG", "onScrolled:at last with page nos "+page_nos);
                     // This fires on every scroll event at the bottom; while a list request is
                     // pending, loading keeps it from asking for the same page again.
