@@ -40,7 +40,7 @@ public class Rv_Dailymotion_video_Set_Adapter extends RecyclerView.Adapter<Recyc
      * Position of the last download tap. Both ad close callbacks read it to pick which URL to
      * open.
      */
-    int i;
+    int download_position;
     /**
      * View-type codes from getItemViewType. onCreateViewHolder ignores viewType and inflates the
      * same row layout for both.
@@ -84,10 +84,10 @@ public class Rv_Dailymotion_video_Set_Adapter extends RecyclerView.Adapter<Recyc
 
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
-                    // Navigation waits until the ad is dismissed and uses the position saved in i.
+                    // Navigation waits until the ad is dismissed and uses the saved download_position.
                     // The ad is then reloaded for reuse.
                     Intent intents = new Intent(mContext, MainActivity.class);
-                    intents.putExtra("url",arl_rv_data.get(i).getVideo_url());
+                    intents.putExtra("url",arl_rv_data.get(download_position).getVideo_url());
                     mContext.startActivity(intents);
                     interstitialAd.loadAd();
                 }
@@ -135,7 +135,7 @@ public class Rv_Dailymotion_video_Set_Adapter extends RecyclerView.Adapter<Recyc
                 @Override
                 public void onAdClosed() {
                     Intent intents = new Intent(mContext, MainActivity.class);
-                    intents.putExtra("url",arl_rv_data.get(i).getVideo_url());
+                    intents.putExtra("url",arl_rv_data.get(download_position).getVideo_url());
                     mContext.startActivity(intents);
                     requestNewInterstitial();
                 }
@@ -261,7 +261,7 @@ public class Rv_Dailymotion_video_Set_Adapter extends RecyclerView.Adapter<Recyc
                 public void onClick(View view) {
 
                     // remember the clicked item for the ad close callbacks
-                    i = position;
+                    download_position = position;
 
                     if (SplashScreen.xnsvideo_data != null && SplashScreen.xnsvideo_data.size() > 0) {
 

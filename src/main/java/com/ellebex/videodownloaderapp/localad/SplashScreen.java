@@ -301,10 +301,10 @@ public class SplashScreen extends AppCompatActivity {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
 
                     // Shows the numeric AdMob error code before continuing to the start screen.
-                    Toast.makeText(mContext, "" + i, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, "" + errorCode, Toast.LENGTH_SHORT).show();
 
                     Intent in = new Intent(SplashScreen.this, Start_Activity.class);
                     in.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
